@@ -1,0 +1,38 @@
+package de.torrono.blineserver.web.document.head.filter;
+
+import de.torrono.blineserver.web.document.head.entity.DocumentHeadPoints;
+import de.torrono.blineserver.web.generic.filter.FilterParamParser;
+import de.torrono.blineserver.web.generic.schema.SchemaCache;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * Combined static + dynamic allowlist for the DocumentHeadPoints resource:
+ * columns from {@link DocumentHeadPoints} merged with the cached schema of the
+ * table.
+ */
+@Component
+public class DocumentHeadPointsFilterParamParser extends FilterParamParser {
+
+    /**
+     * Same table as DocumentHead, so the cached columns equal those of the other head parsers.
+     * Only the static field list differs.
+     */
+    private static final String TABLE_NAME = "BELEG";
+
+    private final SchemaCache schemaCache;
+
+    public DocumentHeadPointsFilterParamParser(SchemaCache schemaCache) {
+        // DocumentHeadPoints includes the radius fields and KEYACCNR in the static allowlist.
+        super(DocumentHeadPoints.class);
+        this.schemaCache = schemaCache;
+    }
+
+    @Override
+    public Map<String, Class<?>> buildAllowlist() {
+        return mergeWithSchemaCache(schemaCache, TABLE_NAME);
+    }
+
+}
