@@ -31,8 +31,11 @@ public class BlineserverApplication {
       }
 
       // Set before Spring starts so TLS trust comes from the Windows root certificate store
-      // instead of the JVM's default truststore.
-      System.setProperty("javax.net.ssl.trustStoreType", "Windows-ROOT");
+      // instead of the JVM's default truststore. Only Windows has that store; elsewhere the
+      // setting would break every TLS connection, so the JVM's truststore stays.
+      if (System.getProperty("os.name").startsWith("Windows")) {
+         System.setProperty("javax.net.ssl.trustStoreType", "Windows-ROOT");
+      }
       SpringApplication.run(BlineserverApplication.class, args);
    }
 

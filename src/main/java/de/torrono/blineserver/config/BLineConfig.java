@@ -22,6 +22,8 @@ import java.util.function.Supplier;
 
 import lombok.extern.slf4j.Slf4j;
 
+import org.springframework.boot.web.server.ConfigurableWebServerFactory;
+import org.springframework.boot.web.server.WebServerFactoryCustomizer;
 import org.springframework.context.ApplicationEventPublisher;
 import org.springframework.stereotype.Component;
 
@@ -38,7 +40,7 @@ import org.springframework.stereotype.Component;
  */
 @Component
 @Slf4j
-public class BLineConfig {
+public class BLineConfig implements WebServerFactoryCustomizer<ConfigurableWebServerFactory> {
     /**
      * The file is decoded as windows-1252, so non-ASCII characters written in any other encoding
      * come out as different characters.
@@ -189,6 +191,15 @@ public class BLineConfig {
      */
     public Optional<Integer> getApiPort() {
         return withReadLock(() -> Optional.ofNullable(apiPort));
+    }
+
+    /**
+     * ApiPort from BLine.cfg wins over server.port. Applied once when the web server is built, so
+     * a port changed by hot reload takes effect only after a restart.
+     */
+    @Override
+    public void customize(ConfigurableWebServerFactory factory) {
+        getApiPort().ifPresent(factory::setPort);
     }
 
     public BLineConfig(ExecutableConfig executableConfig, ApplicationEventPublisher eventPublisher) {

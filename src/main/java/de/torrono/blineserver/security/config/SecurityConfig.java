@@ -3,9 +3,11 @@ package de.torrono.blineserver.security.config;
 import de.torrono.blineserver.license.filter.LicenseEnforcementFilter;
 import de.torrono.blineserver.schema.filter.SchemaGuardFilter;
 import de.torrono.blineserver.security.SecurityConstants;
+import de.torrono.blineserver.security.encoder.GdiCryptPasswordEncoder;
 import de.torrono.blineserver.security.filter.JwtAuthenticationFilter;
 import de.torrono.blineserver.security.problem.ProblemDetailAccessDeniedHandler;
 import de.torrono.blineserver.security.problem.ProblemDetailAuthEntryPoint;
+import de.torrono.blineserver.security.service.FirebirdUserDetailsService;
 
 import jakarta.servlet.Filter;
 
@@ -13,10 +15,14 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplicat
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.security.authentication.AuthenticationManager;
+import org.springframework.security.authentication.ProviderManager;
+import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
 import org.springframework.security.config.annotation.method.configuration.EnableMethodSecurity;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.config.annotation.web.configurers.AbstractHttpConfigurer;
 import org.springframework.security.config.http.SessionCreationPolicy;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.web.SecurityFilterChain;
 import org.springframework.security.web.authentication.UsernamePasswordAuthenticationFilter;
 
@@ -42,6 +48,28 @@ public class SecurityConfig {
                 .sessionManagement(session -> session.sessionCreationPolicy(SessionCreationPolicy.STATELESS))
                 .csrf(AbstractHttpConfigurer::disable);
         return http.build();
+    }
+
+    @Bean
+    public PasswordEncoder passwordEncoder() {
+        return new GdiCryptPasswordEncoder();
+    }
+
+    /**
+     * Used by AuthController for the login: the users come from the configured Firebird table and
+     * their stored passwords are GDICrypt-encoded.
+     */
+    @Bean
+    public AuthenticationManager authenticationManager(FirebirdUserDetailsService userDetailsService,
+            PasswordEncoder passwordEncoder) {
+        var provider = new DaoAuthenticationProvider(userDetailsService);
+        provider.setPasswordEncoder(passwordEncoder);
+        return new ProviderManager(provider);
+    }
+
+    @Bean
+    public FilterRegistrationBean<JwtAuthenticationFilter> jwtFilterRegistration(JwtAuthenticationFilter jwtFilter) {
+        return SecurityConfig.disabledRegistration(jwtFilter);
     }
 
     @Bean
