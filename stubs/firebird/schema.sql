@@ -337,6 +337,8 @@ CREATE TABLE ARTIKEL (
     BESTTEXT VARCHAR(80),
     ANLAGE VARCHAR(80),
     BILD BLOB SUB_TYPE 0,
+    -- An attachment column that no entity maps: reached through the generic blob endpoints.
+    ANHANG BLOB SUB_TYPE 0,
     PRAEFIX VARCHAR(5),
     REIFENDM VARCHAR(7),
     REIFENBR VARCHAR(7),
