@@ -21,7 +21,6 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.http.ProblemDetail;
 import org.springframework.http.ResponseEntity;
-import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PutMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -66,7 +65,9 @@ public abstract class GenericEntityWithBlobController<DTO, ID> extends GenericEn
                     content = @Content(mediaType = "application/problem+json",
                             schema = @Schema(implementation = ProblemDetail.class)))
     })
-    @GetMapping("/{id}/blob/{column}")
+    // Not mapped here: a subclass maps the download under its own key, as AbstractArticleController
+    // does by overriding this method. A mapping here would also answer CmAdresseController's own
+    // "/{adressnr}/blob/{column}" route, and Spring would reject such requests as ambiguous.
     public ResponseEntity<byte[]> getBlob(@PathVariable ID id, @PathVariable String column) {
         // The service supplies both the bytes and the media type. The response may be cached for
         // one day (max-age=86400 seconds), so clients can keep an old BLOB for up to a day after a
