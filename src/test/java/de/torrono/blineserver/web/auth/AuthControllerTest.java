@@ -13,6 +13,8 @@ import de.torrono.blineserver.security.provider.JwtTokenProvider;
 import de.torrono.blineserver.security.service.TokenWhitelistService;
 import de.torrono.core.crypt.GDICrypt;
 
+import java.util.concurrent.ThreadLocalRandom;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,7 +47,8 @@ class AuthControllerTest extends BehindLicenceTest {
     }
 
     private String user(String webAccess) {
-        String name = unique("u");
+        // BEDNAME holds five characters, like the audit columns it ends up in.
+        String name = "u" + Long.toString(ThreadLocalRandom.current().nextLong(36L * 36 * 36 * 36), 36);
         jdbc.sql("INSERT INTO BEDIENER (BEDNAME, BEDPASS, WEBZUGRIFF) VALUES (?, ?, ?)")
                 .params(name, GDICrypt.xorCrypt("geheim"), webAccess).update();
         return name;
