@@ -105,7 +105,7 @@ class AuthControllerTest extends BehindLicenceTest {
         String withoutAccess = user("N");
 
         login(withAccess, "falsch").andExpect(status().isUnauthorized());
-        login("niemand", "geheim").andExpect(status().isUnauthorized());
+        login("nobod", "geheim").andExpect(status().isUnauthorized());
         login(withoutAccess, "geheim").andExpect(status().isForbidden());
         assertThat(tokenRows(withoutAccess)).isZero();
         login(withAccess, " ").andExpect(status().isBadRequest());
