@@ -9,6 +9,9 @@ import de.torrono.blineserver.security.problem.ProblemDetailAccessDeniedHandler;
 import de.torrono.blineserver.security.problem.ProblemDetailAuthEntryPoint;
 import de.torrono.blineserver.security.service.FirebirdUserDetailsService;
 
+import io.swagger.v3.oas.annotations.enums.SecuritySchemeType;
+import io.swagger.v3.oas.annotations.security.SecurityScheme;
+
 import jakarta.servlet.Filter;
 
 import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplication;
@@ -28,6 +31,9 @@ import org.springframework.security.web.authentication.UsernamePasswordAuthentic
 
 @Configuration(proxyBeanMethods = false)
 @EnableMethodSecurity
+// The scheme that the controllers' @SecurityRequirement(name = "bearerAuth") refers to.
+@SecurityScheme(name = "bearerAuth", type = SecuritySchemeType.HTTP, scheme = "bearer", bearerFormat = "JWT",
+        description = "JWT aus POST /api/auth/login")
 @ConditionalOnWebApplication(type = ConditionalOnWebApplication.Type.SERVLET)
 public class SecurityConfig {
 
