@@ -479,6 +479,9 @@ CREATE TABLE CM_ADRESSEN (
     PASSWORT VARCHAR(20),
     SATZUUID VARCHAR(40),
     BILD BLOB SUB_TYPE 0,
+    -- An attachment column that no entity maps: BILD has its own upload, so this is what the
+    -- generic blob upload of addresses can write.
+    ANHANG BLOB SUB_TYPE 0,
     TELEFON2 VARCHAR(40),
     EMAIL2 VARCHAR(100),
     KZBELEGMAIL SMALLINT,

@@ -80,6 +80,25 @@ class CmAdresseControllerTest extends BehindLicenceTest {
     }
 
     @Test
+    void genericBlobUploadWritesTheMainRecord() throws Exception {
+        int adressnr = newAddress(unique("Firma "));
+        byte[] text = "Vertrag".getBytes(StandardCharsets.UTF_8);
+        var file = new MockMultipartFile("file", "vertrag.txt", "text/plain", text);
+
+        mockMvc.perform(multipart(HttpMethod.PUT, "/api/address/" + adressnr + "/blob/anhang?compress=true").file(file))
+                .andExpect(status().isNoContent());
+        mockMvc.perform(get("/api/address/" + adressnr + "/blob/anhang")).andExpect(content().bytes(text));
+        mockMvc.perform(get("/api/address/" + adressnr + "/lfdnr/0/blob/anhang")).andExpect(content().bytes(text));
+
+        mockMvc.perform(multipart(HttpMethod.PUT, "/api/address/" + adressnr + "/blob/bild").file(file))
+                .andExpect(status().isNotFound());
+        mockMvc.perform(multipart(HttpMethod.PUT, "/api/address/" + adressnr + "/blob/info").file(file))
+                .andExpect(status().isBadRequest());
+        mockMvc.perform(multipart(HttpMethod.PUT, "/api/address/999999/blob/anhang").file(file))
+                .andExpect(status().isNotFound());
+    }
+
+    @Test
     void imageUploadIsServedByBothBlobRoutes() throws Exception {
         int adressnr = newAddress(unique("Firma "));
         var out = new ByteArrayOutputStream();

@@ -250,5 +250,13 @@ public class CmAdresse implements DynamicEntity, Auditable {
         Integer adressnr,
         @Column(name = "LFDNR")
         Short lfdnr
-    ) {};
+    ) {
+        /**
+         * Spring binds a single path segment through this factory, as in the inherited
+         * "/{id}/blob/{column}" upload. Like the other single-key routes it means the main record.
+         */
+        public static CmAdresseId valueOf(String adressnr) {
+            return new CmAdresseId(Integer.valueOf(adressnr), (short) 0);
+        }
+    };
 }
