@@ -200,6 +200,13 @@ public class OldBLineServerService {
                 }
                 return new BLineServerProcess(process, 0, System.currentTimeMillis());
             });
+            // Shutdown may have begun after the check in startServerByName, and then copied the
+            // map without this process, so it is stopped here instead.
+            if (shuttingDown.get()) {
+                runningProcesses.remove(serverName);
+                terminateProcess(serverName, process);
+                return;
+            }
             // The hook is attached after the map entry exists, so handleProcessExit finds it. It
             // also runs for deliberate stops, which are told apart by the missing entry.
             process.onExit().thenAcceptAsync(p -> handleProcessExit(serverName, p));
@@ -257,6 +264,12 @@ public class OldBLineServerService {
         // Checked again because shutdown may begin during the sleep.
         if (shuttingDown.get()) {
             log.info("Shutdown began during restart delay, aborting restart of {}", serverName);
+            return;
+        }
+
+        // A server deactivated in the config during the sleep is given up on, not restarted.
+        if (!findDef(serverName).configEnabled().getAsBoolean()) {
+            runningProcesses.remove(serverName);
             return;
         }
 

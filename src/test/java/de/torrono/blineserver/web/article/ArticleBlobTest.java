@@ -9,7 +9,10 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import de.torrono.blineserver.BehindLicenceTest;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -38,6 +41,26 @@ class ArticleBlobTest extends BehindLicenceTest {
         mockMvc.perform(get("/api/article/" + artikelnr + "/blob/anhang"))
                 .andExpect(status().isOk())
                 .andExpect(content().bytes(text));
+    }
+
+    @Test
+    void archiveWhoseEntryExceedsTheUnpackLimitComesBackAsStored() throws Exception {
+        String artikelnr = unique("B-");
+        jdbc.sql("INSERT INTO ARTIKEL (ARTIKELNR) VALUES (?)").param(artikelnr).update();
+        var archive = new ByteArrayOutputStream();
+        try (var zip = new ZipOutputStream(archive)) {
+            zip.putNextEntry(new ZipEntry("gross.bin"));
+            zip.write(new byte[64 * 1024 * 1024 + 1]);
+        }
+
+        mockMvc.perform(multipart(HttpMethod.PUT, "/api/article/" + artikelnr + "/blob/anhang")
+                        .file(new MockMultipartFile("file", "gross.zip", "application/zip", archive.toByteArray())))
+                .andExpect(status().isNoContent());
+        // Compared by length, so that a failure does not print 64 MiB.
+        byte[] served = mockMvc.perform(get("/api/article/" + artikelnr + "/blob/anhang"))
+                .andExpect(status().isOk())
+                .andReturn().getResponse().getContentAsByteArray();
+        assertThat(served.length).isEqualTo(archive.size());
     }
 
     @Test

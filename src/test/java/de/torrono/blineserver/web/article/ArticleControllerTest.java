@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
@@ -90,5 +91,21 @@ class ArticleControllerTest extends BehindLicenceTest {
                 .andExpect(status().isUnsupportedMediaType());
         upload("/api/article/" + artikelnr + "/image", "x.txt", "text/plain", image)
                 .andExpect(status().isUnsupportedMediaType());
+    }
+
+    @Test
+    void additionalFieldKeysAreWrittenWhateverTheirCase() throws Exception {
+        // FARBE is a static field of the radius and points articles.
+        Assumptions.assumeTrue(variantField() == null);
+        String artikelnr = unique("A-");
+
+        mockMvc.perform(post("/api/article").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"artikelnr\": \"%s\", \"additionalFields\": {\"Farbe\": \"rot\"}}".formatted(artikelnr)))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.additionalFields.farbe").value("rot"));
+        mockMvc.perform(put("/api/article/" + artikelnr).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"artikelnr\": \"%s\", \"additionalFields\": {\"Farbe\": \"blau\"}}".formatted(artikelnr)))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.additionalFields.farbe").value("blau"));
     }
 }

@@ -105,7 +105,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
     String colList = buildColumnList(dynamicCols);
     // An empty predicate adds nothing, so the count and data queries have no WHERE.
     String whereClause = fragment.whereSql().isEmpty() ? "" : " " + fragment.whereSql();
-    // An unsorted request orders by the key column so that consecutive pages do not overlap.
+    // An unsorted request orders by the key columns so that consecutive pages do not overlap.
     String orderBy = buildOrderBy(pageable.getSort());
     // Firebird ROWS m TO n is 1-based and inclusive
     long firstRow = pageable.getOffset() + 1;
@@ -204,7 +204,8 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
       if (colAnnotation == null) {
         continue;
       }
-      String colUpper = colAnnotation.name().toUpperCase(Locale.ROOT);
+      // A blank name counts as unset, and the field name is used, as in EntityReflectionUtils.
+      String colUpper = (colAnnotation.name().isBlank() ? field.getName() : colAnnotation.name()).toUpperCase(Locale.ROOT);
       field.setAccessible(true);
       try {
         Object value = readFieldValue(rs, field, colUpper);
@@ -275,8 +276,8 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
   }
 
   /**
-   * For a compound key this gives only the first component's column; it is used for default
-   * ordering and for RETURNING.
+   * For a compound key this gives only the first component's column; it is used for the default
+   * ordering of single keys and for RETURNING.
    */
   protected String resolvePkColumnName() {
     if (isCompoundKey()) {
@@ -295,12 +296,12 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
       }
     }
     // Reached as well when the compound key has no components. The first @Id field found wins, and
-    // without @Column its field name is used.
+    // without @Column, or with a blank name, its field name is used.
     return EntityReflectionUtils.collectFields(entityClass).stream()
         .filter(f -> Objects.nonNull(f.getAnnotation(jakarta.persistence.Id.class)))
         .map(f -> {
           Column col = f.getAnnotation(Column.class);
-          return Objects.nonNull(col) ? col.name().toUpperCase(Locale.ROOT) : f.getName().toUpperCase(Locale.ROOT);
+          return (Objects.nonNull(col) && !col.name().isBlank()) ? col.name().toUpperCase(Locale.ROOT) : f.getName().toUpperCase(Locale.ROOT);
         })
         .findFirst()
         .orElseThrow(() -> new IllegalStateException("No @Id-annotated @Column field found on entity class " + entityClass.getSimpleName() + ". " + "Ensure exactly one field carries both @Id and @Column."));
@@ -319,7 +320,11 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
 
   private String buildOrderBy(Sort sort) {
     if (sort.isUnsorted()) {
-      return resolvePkColumnName();
+      // A compound key orders by all its columns, e.g. "A, B" from "A = :a AND B = :b", because
+      // its first column alone is not unique.
+      return isCompoundKey()
+          ? buildIdWhereClause("").replaceAll(" = :\\w+", "").replace(" AND ", ", ")
+          : resolvePkColumnName();
     }
     // Only known columns may be sorted on, as they are concatenated into the SQL
     Set<String> allowed = new java.util.HashSet<>(staticColumns);
@@ -434,8 +439,9 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
     String colList = cols.stream()
         .map(c -> c.toUpperCase(Locale.ROOT))
         .collect(Collectors.joining(", "));
+    // Placeholders are lower-cased like the parameter names that addAdditionalFieldParams stores.
     String paramList = cols.stream()
-        .map(c -> ":" + c)
+        .map(c -> ":" + c.toLowerCase(Locale.ROOT))
         .collect(Collectors.joining(", "));
     String sql = "INSERT INTO " + getTableName() + " (" + colList + ") VALUES (" + paramList + ")";
     if (serverGeneratedPk) {
@@ -449,7 +455,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
     List<String> cols = new java.util.ArrayList<>(updatableFields.keySet());
     cols.addAll(entity.getAdditionalFields().keySet());
     String setClauses = cols.stream()
-        .map(c -> c.toUpperCase(Locale.ROOT) + " = :" + c)
+        .map(c -> c.toUpperCase(Locale.ROOT) + " = :" + c.toLowerCase(Locale.ROOT))
         .collect(Collectors.joining(", "));
     return "UPDATE " + getTableName() + " SET " + setClauses + " WHERE " + buildIdWhereClause("_");
   }

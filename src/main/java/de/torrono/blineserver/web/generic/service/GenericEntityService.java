@@ -50,6 +50,12 @@ public abstract class GenericEntityService<E extends DynamicEntity, ID, DTO> {
     private static final byte ZIP_EOCD_2 = (byte) 0x05;
     private static final byte ZIP_EOCD_3 = (byte) 0x06;
 
+    /**
+     * Largest entry that is unpacked, 64 MiB. Only this much is ever inflated into memory, since a
+     * small archive can expand to any size.
+     */
+    private static final int MAX_EXTRACTED_BYTES = 64 * 1024 * 1024;
+
     protected final GenericRepository<E, ID> repository;
     protected final AuditService auditService;
     protected final ContentTypeDetector contentTypeDetector;
@@ -121,16 +127,19 @@ public abstract class GenericEntityService<E extends DynamicEntity, ID, DTO> {
             return data;
         }
         // Only single-entry archives are unpacked. An empty archive throws NoSuchElementException,
-        // and an archive with several entries comes back as the stored bytes.
+        // and an archive with several entries, or with an entry beyond MAX_EXTRACTED_BYTES, comes
+        // back as the stored bytes.
         try (final var zis = new ZipInputStream(new ByteArrayInputStream(data))) {
             final var first = zis.getNextEntry();
             if (Objects.isNull(first)) {
                 throw new NoSuchElementException("ZIP archive contains no entries");
             }
-            // Reads only the data of the current entry, not the rest of the archive.
-            final byte[] extracted = zis.readAllBytes();
-            // Archives with more than one entry are returned unchanged
-            if (Objects.nonNull(zis.getNextEntry())) {
+            // Reads only the data of the current entry, not the rest of the archive, and at most
+            // one byte beyond the limit.
+            final byte[] extracted = zis.readNBytes(MAX_EXTRACTED_BYTES + 1);
+            // Archives with an oversized entry or more than one entry are returned unchanged. The
+            // size is tested first, because getNextEntry would inflate the rest of the entry.
+            if (extracted.length > MAX_EXTRACTED_BYTES || Objects.nonNull(zis.getNextEntry())) {
                 return data;
             }
             return extracted;

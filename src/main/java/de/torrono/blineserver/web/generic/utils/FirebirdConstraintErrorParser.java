@@ -109,7 +109,11 @@ public class FirebirdConstraintErrorParser {
 
         String constraint = m.group(1);
         String table = m.group(2).trim();
-        String detail = "Foreign key constraint '" + constraint + "' on table '" + table + "' references a non-existent record";
+        // Firebird words the second line apart: a parent row that child rows still reference, or a
+        // child row whose parent is missing.
+        String detail = msg.contains("Foreign key references are present")
+                ? "Foreign key constraint '" + constraint + "' on table '" + table + "' still has dependent records"
+                : "Foreign key constraint '" + constraint + "' on table '" + table + "' references a non-existent record";
         return new ConstraintViolation(HttpStatus.UNPROCESSABLE_CONTENT, detail, constraint);
     }
 

@@ -13,6 +13,7 @@ import de.torrono.blineserver.web.generic.utils.FirebirdTypeMapper;
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -190,9 +191,9 @@ public abstract class AbstractDocumentHeadRepository<E extends DocumentHead>
 
     public void callBelegAdrUpd(String type, String kind, Integer nr,
             Integer adressnr, String adressid) {
-        // ERRMSG rows are collected and discarded, so only exceptions raised by the procedure
-        // reach the caller.
-        jdbcClient.sql("EXECUTE PROCEDURE GDI_BELEGADRUPD(?, ?, ?, ?, ?, ?)")
+        // A non-zero ERRMSG means the address was not applied, which fails the surrounding
+        // transaction like an exception raised by the procedure.
+        List<Integer> errors = jdbcClient.sql("EXECUTE PROCEDURE GDI_BELEGADRUPD(?, ?, ?, ?, ?, ?)")
                 .param(type)
                 .param(kind)
                 .param(nr)
@@ -201,6 +202,10 @@ public abstract class AbstractDocumentHeadRepository<E extends DocumentHead>
                 .param(adressid)
                 .query((rs, rowNum) -> rs.getInt("ERRMSG"))
                 .list();
+        if (errors.stream().anyMatch(code -> code != 0)) {
+            throw new DocumentCreationException("Address " + adressnr + " could not be applied to document "
+                    + type + "/" + kind + "/" + nr);
+        }
     }
 
     // -------------------------------------------------------------------------
@@ -219,8 +224,8 @@ public abstract class AbstractDocumentHeadRepository<E extends DocumentHead>
      */
     public void finalizeTotals(String type, String kind, Integer belegnr,
             Integer adrnr, LocalDateTime datum, String bedname) {
-        // datum goes through FirebirdTypeMapper without field metadata. As with the address
-        // update, the returned ERRMSG values are discarded.
+        // datum goes through FirebirdTypeMapper without field metadata. The returned ERRMSG values
+        // are discarded.
         jdbcClient.sql("EXECUTE PROCEDURE GDI_BELEGSETSUMME(?, ?, ?, ?, ?, ?)")
                 .param(type)
                 .param(kind)
