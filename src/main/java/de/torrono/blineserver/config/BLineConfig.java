@@ -1,6 +1,8 @@
 package de.torrono.blineserver.config;
 
 import de.torrono.blineserver.config.event.ServerActiveStateChangeEvent;
+import de.torrono.blineserver.constants.ConfigConstants;
+import de.torrono.blineserver.constants.ServerConstants;
 import de.torrono.blineserver.util.FileWatcherHelper;
 import de.torrono.blineserver.util.KeyValueConfigParser;
 import de.torrono.blineserver.util.PathHelper;
@@ -244,7 +246,7 @@ public class BLineConfig implements WebServerFactoryCustomizer<ConfigurableWebSe
         boolean prevEldosSSL;
         boolean prevTimer;
         boolean prevFibPlus;
-        java.util.Optional<Integer> prevApiPort;
+        Optional<Integer> prevApiPort;
         // The read lock is released before loadConfig runs. A ReentrantReadWriteLock cannot
         // upgrade a read lock, so taking the write lock while holding it would deadlock.
         readLock.lock();
@@ -254,7 +256,7 @@ public class BLineConfig implements WebServerFactoryCustomizer<ConfigurableWebSe
             prevEldosSSL = eldosSSLServerActive;
             prevTimer = timerEventServerActive;
             prevFibPlus = fibPlusEventServerActive;
-            prevApiPort = java.util.Optional.ofNullable(apiPort);
+            prevApiPort = Optional.ofNullable(apiPort);
         } finally {
             readLock.unlock();
         }
@@ -287,11 +289,11 @@ public class BLineConfig implements WebServerFactoryCustomizer<ConfigurableWebSe
             boolean prevFibPlus, boolean newFibPlus) {
 
         List<ServerActiveStateChangeEvent> changes = List.of(
-                new ServerActiveStateChangeEvent("KbmMWQueryServer", prevKbmMW, newKbmMW),
-                new ServerActiveStateChangeEvent("EldosHTTPServer", prevEldosHTTP, newEldosHTTP),
-                new ServerActiveStateChangeEvent("EldosSSLServer", prevEldosSSL, newEldosSSL),
-                new ServerActiveStateChangeEvent("TimerEventServer", prevTimer, newTimer),
-                new ServerActiveStateChangeEvent("FibPlusEventServer", prevFibPlus, newFibPlus)
+                new ServerActiveStateChangeEvent(ServerConstants.SERVER_KBM_MW_QUERY, prevKbmMW, newKbmMW),
+                new ServerActiveStateChangeEvent(ServerConstants.SERVER_ELDOS_HTTP, prevEldosHTTP, newEldosHTTP),
+                new ServerActiveStateChangeEvent(ServerConstants.SERVER_ELDOS_SSL, prevEldosSSL, newEldosSSL),
+                new ServerActiveStateChangeEvent(ServerConstants.SERVER_TIMER_EVENT, prevTimer, newTimer),
+                new ServerActiveStateChangeEvent(ServerConstants.SERVER_FIB_PLUS_EVENT, prevFibPlus, newFibPlus)
         );
 
         changes.stream()
@@ -326,55 +328,55 @@ public class BLineConfig implements WebServerFactoryCustomizer<ConfigurableWebSe
             }
 
             // Database Configuration
-            serviceName = properties.getProperty("SerivceName");
-            databaseName = properties.getProperty("DatabaseName");
+            serviceName = properties.getProperty(ConfigConstants.PROP_SERVICE_NAME);
+            databaseName = properties.getProperty(ConfigConstants.PROP_DATABASE_NAME);
             // Credentials are stored encoded in the file and decoded here. A missing key stays
             // null.
-            dbUserName = decryptValue(properties.getProperty("DBUserName"));
-            dbPassword = decryptValue(properties.getProperty("DBPassword"));
+            dbUserName = decryptValue(properties.getProperty(ConfigConstants.PROP_DB_USER_NAME));
+            dbPassword = decryptValue(properties.getProperty(ConfigConstants.PROP_DB_PASSWORD));
             // The second argument is the value used in place of a missing number, here SQL dialect
             // 1.
             dbSQLDialect = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("DBSQLDialect"), 1);
+                    properties.getProperty(ConfigConstants.PROP_DB_SQL_DIALECT), 1);
 
             // BLine Operator Configuration
-            operatorName = properties.getProperty("BedName");
-            operatorPassword = decryptValue(properties.getProperty("BedPass"));
+            operatorName = properties.getProperty(ConfigConstants.PROP_OPERATOR_NAME);
+            operatorPassword = decryptValue(properties.getProperty(ConfigConstants.PROP_OPERATOR_PASSWORD));
 
             // Client Directory
-            clientDirectory = properties.getProperty("MandantVerz");
+            clientDirectory = properties.getProperty(ConfigConstants.PROP_CLIENT_DIRECTORY);
 
             // Server Activation Flags
             kbmMWQueryServerActive = KeyValueConfigParser.parseBoolean(
-                    properties.getProperty("KbmMWQueryServerAktiv"));
-            kbmMWStreamFormat = properties.getProperty("KbmMWStreamFormat");
+                    properties.getProperty(ConfigConstants.PROP_KBM_MW_QUERY_SERVER_ACTIVE));
+            kbmMWStreamFormat = properties.getProperty(ConfigConstants.PROP_KBM_MW_STREAM_FORMAT);
             kbmMWQueryCPUMask = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("KbmMWQueryCPUMask"), 1);
+                    properties.getProperty(ConfigConstants.PROP_KBM_MW_QUERY_CPU_MASK), 1);
             kbmMWQueryPort = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("KbmMWQueryPort"), 23040);
+                    properties.getProperty(ConfigConstants.PROP_KBM_MW_QUERY_PORT), 23040);
 
             eldosHTTPServerActive = KeyValueConfigParser.parseBoolean(
-                    properties.getProperty("EldosHTTPServerAktiv"));
+                    properties.getProperty(ConfigConstants.PROP_ELDOS_HTTP_SERVER_ACTIVE));
             eldosHTTPServerPort = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("EldosHTTPServerPort"), 23042);
+                    properties.getProperty(ConfigConstants.PROP_ELDOS_HTTP_SERVER_PORT), 23042);
 
             eldosSSLServerActive = KeyValueConfigParser.parseBoolean(
-                    properties.getProperty("EldosSSLServerAktiv"));
+                    properties.getProperty(ConfigConstants.PROP_ELDOS_SSL_SERVER_ACTIVE));
             eldosSSLServerPort = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("EldosSSLServerPort"), 23043);
+                    properties.getProperty(ConfigConstants.PROP_ELDOS_SSL_SERVER_PORT), 23043);
 
             timerEventServerActive = KeyValueConfigParser.parseBoolean(
-                    properties.getProperty("TimerEventServerAktiv"));
+                    properties.getProperty(ConfigConstants.PROP_TIMER_EVENT_SERVER_ACTIVE));
             timerEventInterval = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("TimerEventIntervall"), 60);
+                    properties.getProperty(ConfigConstants.PROP_TIMER_EVENT_INTERVAL), 60);
 
             fibPlusEventServerActive = KeyValueConfigParser.parseBoolean(
-                    properties.getProperty("FIBPlusEventServerAktiv"));
+                    properties.getProperty(ConfigConstants.PROP_FIB_PLUS_EVENT_SERVER_ACTIVE));
             fibPlusEventServerPort = KeyValueConfigParser.parseIntOrDefault(
-                    properties.getProperty("FIBPlusEventServerPort"), 23049);
+                    properties.getProperty(ConfigConstants.PROP_FIB_PLUS_EVENT_SERVER_PORT), 23049);
 
             // No default port: null means the REST API port is not configured.
-            apiPort = parseApiPort(properties.getProperty("ApiPort"));
+            apiPort = parseApiPort(properties.getProperty(ConfigConstants.PROP_API_PORT));
         } finally {
             writeLock.unlock();
         }

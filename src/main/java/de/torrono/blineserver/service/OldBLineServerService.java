@@ -3,6 +3,7 @@ package de.torrono.blineserver.service;
 import de.torrono.blineserver.config.BLineConfig;
 import de.torrono.blineserver.config.ExecutableConfig;
 import de.torrono.blineserver.config.event.ServerActiveStateChangeEvent;
+import de.torrono.blineserver.constants.ServerConstants;
 import de.torrono.blineserver.license.GdiLicenseService;
 import de.torrono.blineserver.license.event.LicenseStateChangedEvent;
 import de.torrono.blineserver.license.model.LicenseState;
@@ -64,34 +65,34 @@ public class OldBLineServerService {
         // config alone. The key must match the one used in onLicenseStateChanged.
         this.serverDefs = List.of(
                 new ServerDef(
-                        "KbmMWQueryServer",
+                        ServerConstants.SERVER_KBM_MW_QUERY,
                         config::isKbmMWQueryServerActive,
-                        "BLine-Server | KbmMW | Query-Server",
-                        ServerParameter.flag("KbmMW$Execute$")
+                        ServerConstants.MODULE_KEY_KBM_MW_QUERY,
+                        ServerParameter.flag(ServerConstants.PARAM_KBM_MW_EXECUTE)
                 ),
                 new ServerDef(
-                        "EldosHTTPServer",
+                        ServerConstants.SERVER_ELDOS_HTTP,
                         config::isEldosHTTPServerActive,
                         null,
-                        ServerParameter.flag("Eldos$Execute$")
+                        ServerParameter.flag(ServerConstants.PARAM_ELDOS_EXECUTE)
                 ),
                 new ServerDef(
-                        "EldosSSLServer",
+                        ServerConstants.SERVER_ELDOS_SSL,
                         config::isEldosSSLServerActive,
                         null,
-                        ServerParameter.flag("EldosSSL$Execute$")
+                        ServerParameter.flag(ServerConstants.PARAM_ELDOS_SSL_EXECUTE)
                 ),
                 new ServerDef(
-                        "TimerEventServer",
+                        ServerConstants.SERVER_TIMER_EVENT,
                         config::isTimerEventServerActive,
                         null,
-                        ServerParameter.flag("TimerEvent$Execute$")
+                        ServerParameter.flag(ServerConstants.PARAM_TIMER_EVENT_EXECUTE)
                 ),
                 new ServerDef(
-                        "FibPlusEventServer",
+                        ServerConstants.SERVER_FIB_PLUS_EVENT,
                         config::isFibPlusEventServerActive,
                         null,
-                        ServerParameter.flag("FibEvent$Execute$")
+                        ServerParameter.flag(ServerConstants.PARAM_FIB_EVENT_EXECUTE)
                 )
         );
     }
@@ -233,8 +234,7 @@ public class OldBLineServerService {
 
         // A process that ran longer than five minutes is not counted as a quick crash
         long uptime = System.currentTimeMillis() - serverProcess.getStartTime();
-        // 300_000 ms is five minutes.
-        if (uptime > 300_000) {
+        if (uptime > ServerConstants.CRASH_RESET_UPTIME_MS) {
             serverProcess.setRestartCount(0);
             log.info("{} had been running for {}s before crashing - resetting restart counter", serverName, uptime / 1000);
         }
@@ -243,7 +243,7 @@ public class OldBLineServerService {
         int count = serverProcess.getRestartCount() + 1;
         serverProcess.setRestartCount(count);
 
-        if (count > 5) {
+        if (count > ServerConstants.MAX_RESTART_ATTEMPTS) {
             log.error("{} has crashed {} time(s) in quick succession, exceeded max restart limit - giving up", serverName, count);
             // After removal a later config or license event can start it again, with a new counter
             // of 0.
@@ -253,9 +253,10 @@ public class OldBLineServerService {
 
         // exitValue does not throw here, because onExit completes only after the process has
         // ended.
-        log.warn("{} crashed (exit code: {}), restarting... (attempt {}/{})", serverName, p.exitValue(), count, 5);
+        log.warn("{} crashed (exit code: {}), restarting... (attempt {}/{})",
+                serverName, p.exitValue(), count, ServerConstants.MAX_RESTART_ATTEMPTS);
         try {
-            Thread.sleep(5000);
+            Thread.sleep(ServerConstants.RESTART_DELAY_MS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return;
@@ -322,7 +323,7 @@ public class OldBLineServerService {
         log.info("Stopping {}...", serverName);
         proc.destroy();
         try {
-            boolean terminated = proc.waitFor(10, TimeUnit.SECONDS);
+            boolean terminated = proc.waitFor(ServerConstants.SHUTDOWN_TIMEOUT_MS, TimeUnit.MILLISECONDS);
             if (!terminated) {
                 log.warn("{} did not terminate gracefully, forcing shutdown", serverName);
                 proc.destroyForcibly();
@@ -340,7 +341,8 @@ public class OldBLineServerService {
     public void onLicenseStateChanged(LicenseStateChangedEvent event) {
         LicenseState newState = event.newState();
         // Only this server is license-bound, and the name and key must match its ServerDef.
-        checkLicensedServer("KbmMWQueryServer", "BLine-Server | KbmMW | Query-Server", newState, serverPath);
+        checkLicensedServer(ServerConstants.SERVER_KBM_MW_QUERY, ServerConstants.MODULE_KEY_KBM_MW_QUERY,
+                newState, serverPath);
     }
 
     private void checkLicensedServer(String serverName, String moduleKey, LicenseState state, Path executablePath) {
