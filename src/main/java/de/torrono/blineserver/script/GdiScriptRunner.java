@@ -20,9 +20,7 @@ import java.util.concurrent.Executors;
 
 import lombok.RequiredArgsConstructor;
 
-import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
-import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.stereotype.Service;
 
 /**
@@ -53,7 +51,7 @@ public class GdiScriptRunner {
     private final ExecutableConfig executableConfig;
     private final ProcessLauncher processLauncher;
     private final BLineConfig bLineConfig;
-    private final FirebirdUserDetailsService fireBirdUserDetailsService;
+    private final FirebirdUserDetailsService firebirdUserDetailsService;
 
     /**
      * Null until init runs.
@@ -192,7 +190,7 @@ public class GdiScriptRunner {
         }
 
         var username = auth.getName();
-        var userDetails = fireBirdUserDetailsService.loadUserByUsername(username);
+        var userDetails = firebirdUserDetailsService.loadUserByUsername(username);
         var password = GDICrypt.xorCrypt(userDetails.getPassword());
 
         return new Credentials(username, password);

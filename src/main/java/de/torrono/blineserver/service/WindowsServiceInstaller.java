@@ -108,7 +108,7 @@ public class WindowsServiceInstaller {
 
         // Generate <service>.xml
         try {
-            generateWinswXml(configFile, serviceName, getBaseDirectory(), appExe, logsDir);
+            generateWinswXml(configFile, serviceName, baseDir, appExe, logsDir);
             log.info("Generated WinSW config at: {}", configFile);
         } catch (IOException e) {
             log.error("Failed to generate WinSW config: {}", e.getMessage(), e);
@@ -142,9 +142,9 @@ public class WindowsServiceInstaller {
             System.exit(1);
         }
 
-        Path baseDir = getBaseDirectory().resolve("BLineServer");
-        Path serviceExe = baseDir.resolve(serviceName + ".exe");
-        Path configFile = baseDir.resolve(serviceName + ".xml");
+        Path serverDir = getBaseDirectory().resolve("BLineServer");
+        Path serviceExe = serverDir.resolve(serviceName + ".exe");
+        Path configFile = serverDir.resolve(serviceName + ".xml");
 
         // Without the wrapper executable there is nothing to invoke, so the method exits with 1
         // and leaves the service untouched.

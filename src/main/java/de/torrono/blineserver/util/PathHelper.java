@@ -1,5 +1,6 @@
 package de.torrono.blineserver.util;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
@@ -16,7 +17,7 @@ public final class PathHelper {
      *
      * @return the current directory as a Path
      */
-    public static java.nio.file.Path getCurrentDirectory() {
+    public static Path getCurrentDirectory() {
         // Read on every call rather than cached, so all helpers follow the JVM's user.dir at call
         // time. That is normally the directory the process was started from.
         return Paths.get(System.getProperty("user.dir"));
@@ -27,7 +28,7 @@ public final class PathHelper {
      *
      * @return the parent directory as a Path
      */
-    public static java.nio.file.Path getParentDirectory() {
+    public static Path getParentDirectory() {
         // getParent() returns null when the current directory is a filesystem root, and every
         // helper that resolves against it then throws NullPointerException.
         return getCurrentDirectory().getParent();
@@ -39,7 +40,7 @@ public final class PathHelper {
      * @param filename the name of the file
      * @return the full path to the file in the current directory
      */
-    public static java.nio.file.Path getFileInCurrentDirectory(String filename) {
+    public static Path getFileInCurrentDirectory(String filename) {
         return getCurrentDirectory().resolve(filename);
     }
 
@@ -49,7 +50,7 @@ public final class PathHelper {
      * @param filename the name of the file (e.g., "version.txt")
      * @return the full path to the file in the parent directory
      */
-    public static java.nio.file.Path getFileInParentDirectory(String filename) {
+    public static Path getFileInParentDirectory(String filename) {
         // resolve() returns the argument itself when it is absolute, and ".." is not normalized.
         // So "../x" or "/etc/x" can point outside the parent directory.
         return getParentDirectory().resolve(filename);
@@ -61,7 +62,7 @@ public final class PathHelper {
      * @param subdirectory the name of the subdirectory (e.g., "config", "logs")
      * @return the full path to the subdirectory in the parent directory
      */
-    public static java.nio.file.Path getSubdirectoryInParent(String subdirectory) {
+    public static Path getSubdirectoryInParent(String subdirectory) {
         return getParentDirectory().resolve(subdirectory);
     }
 
@@ -72,7 +73,7 @@ public final class PathHelper {
      * @param filename     the name of the file within the subdirectory
      * @return the full path to the file in the subdirectory of the parent
      */
-    public static java.nio.file.Path getFileInParentSubdirectory(String subdirectory, String filename) {
+    public static Path getFileInParentSubdirectory(String subdirectory, String filename) {
         // The same resolve() rule applies to each segment: an absolute filename discards the
         // subdirectory as well.
         return getParentDirectory().resolve(subdirectory).resolve(filename);
@@ -84,7 +85,7 @@ public final class PathHelper {
      * @param subdirectory the name of the subdirectory (e.g., "logs", "config")
      * @return the full path to the subdirectory in the current directory
      */
-    public static java.nio.file.Path getSubdirectoryInCurrent(String subdirectory) {
+    public static Path getSubdirectoryInCurrent(String subdirectory) {
         return getCurrentDirectory().resolve(subdirectory);
     }
 
@@ -95,7 +96,7 @@ public final class PathHelper {
      * @param filename     the name of the file within the subdirectory
      * @return the full path to the file in the subdirectory of the current directory
      */
-    public static java.nio.file.Path getFileInSubdirectoryInCurrent(String subdirectory, String filename) {
+    public static Path getFileInSubdirectoryInCurrent(String subdirectory, String filename) {
         return getCurrentDirectory().resolve(subdirectory).resolve(filename);
     }
 }

@@ -1,5 +1,7 @@
 package de.torrono.blineserver.security.problem;
 
+import de.torrono.blineserver.security.filter.JwtAuthenticationFilter;
+
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 
@@ -31,7 +33,7 @@ public class ProblemDetailAuthEntryPoint implements AuthenticationEntryPoint {
     @Override
     public void commence(final HttpServletRequest request, final HttpServletResponse response,
             final AuthenticationException authException) throws IOException {
-        var detail = (String) request.getAttribute("jwt_error_detail");
+        var detail = (String) request.getAttribute(JwtAuthenticationFilter.ERROR_ATTRIBUTE);
         if (Objects.isNull(detail)) {
             detail = "Authentication required";
         }

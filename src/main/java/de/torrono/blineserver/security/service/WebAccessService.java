@@ -56,7 +56,7 @@ public class WebAccessService {
                 .orElse(null);
 
         // An unknown user means no access.
-        boolean result = Objects.isNull(value) ? false : TRUTHY_VALUES.contains(value.trim().toUpperCase(Locale.ROOT));
+        boolean result = Objects.nonNull(value) && TRUTHY_VALUES.contains(value.trim().toUpperCase(Locale.ROOT));
         webAccessCache.put(username, result);
         log.debug("Web access check: username={}, result={}", username, result);
         return result;
