@@ -196,7 +196,7 @@ public class GenericControllerAdvice {
         // other SQL error, or a message without that shape, falls through to the generic 500 and
         // is logged.
         if (cause != null && cause.getErrorCode() == FIREBIRD_USER_EXCEPTION) {
-            log.error("Frebird user-defined exception: {}", cause.getMessage(), ex);
+            log.error("Firebird user-defined exception: {}", cause.getMessage(), ex);
             String msg = cause.getMessage();
             if (msg != null) {
                 Matcher m = FB_EXCEPTION_MSG.matcher(msg);

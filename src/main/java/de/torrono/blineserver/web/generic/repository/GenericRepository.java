@@ -298,7 +298,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
     // Reached as well when the compound key has no components. The first @Id field found wins, and
     // without @Column, or with a blank name, its field name is used.
     return EntityReflectionUtils.collectFields(entityClass).stream()
-        .filter(f -> Objects.nonNull(f.getAnnotation(jakarta.persistence.Id.class)))
+        .filter(f -> Objects.nonNull(f.getAnnotation(Id.class)))
         .map(f -> {
           Column col = f.getAnnotation(Column.class);
           return (Objects.nonNull(col) && !col.name().isBlank()) ? col.name().toUpperCase(Locale.ROOT) : f.getName().toUpperCase(Locale.ROOT);
@@ -327,7 +327,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
           : resolvePkColumnName();
     }
     // Only known columns may be sorted on, as they are concatenated into the SQL
-    Set<String> allowed = new java.util.HashSet<>(staticColumns);
+    Set<String> allowed = new HashSet<>(staticColumns);
     allowed.addAll(schemaCache.getColumns(tableName).keySet());
     return sort.stream().map(order -> {
       // Lower-cased to match the schema cache keys.
@@ -434,7 +434,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
 
   private String buildInsertSql(E entity) {
     // Column list and placeholder list come from one list, so their positions line up.
-    List<String> cols = new java.util.ArrayList<>(insertableFields.keySet());
+    List<String> cols = new ArrayList<>(insertableFields.keySet());
     cols.addAll(entity.getAdditionalFields().keySet());
     String colList = cols.stream()
         .map(c -> c.toUpperCase(Locale.ROOT))
@@ -452,7 +452,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
   }
 
   private String buildUpdateSql(E entity) {
-    List<String> cols = new java.util.ArrayList<>(updatableFields.keySet());
+    List<String> cols = new ArrayList<>(updatableFields.keySet());
     cols.addAll(entity.getAdditionalFields().keySet());
     String setClauses = cols.stream()
         .map(c -> c.toUpperCase(Locale.ROOT) + " = :" + c.toLowerCase(Locale.ROOT))
@@ -543,7 +543,7 @@ public abstract class GenericRepository<E extends DynamicEntity, ID> {
     // as client-assigned.
     for (Class<?> cls = entityClass; Objects.nonNull(cls) && cls != Object.class; cls = cls.getSuperclass()) {
       for (Field field : cls.getDeclaredFields()) {
-        if (Objects.nonNull(field.getAnnotation(jakarta.persistence.Id.class))) {
+        if (Objects.nonNull(field.getAnnotation(Id.class))) {
           Column col = field.getAnnotation(Column.class);
           return Objects.nonNull(col) && !col.insertable();
         }

@@ -73,7 +73,7 @@ public abstract class GenericEntityService<E extends DynamicEntity, ID, DTO> {
     public PagedResponse<DTO> findPage(List<FilterCriteria> criteria, Pageable pageable) {
         final var page = repository.findPage(criteria, pageable);
         if (page.isEmpty()) {
-            return PagedResponse.of(java.util.List.of(), page);
+            return PagedResponse.of(List.of(), page);
         }
         final List<DTO> dtos = page.getContent().stream()
                 .map(this::toDto)
