@@ -52,12 +52,12 @@ public abstract class AbstractCustomerRepository<E extends Customer> extends Gen
         try {
             // The procedure must yield exactly one row carrying OKUNDENNR. single() throws when
             // the result has no row or more than one.
-            kundennr = (Integer) jdbcClient
+            kundennr = jdbcClient
                     .sql("EXECUTE PROCEDURE GDI_KUNDEN_INSERT(?, ?)")
                     .params(adressnr, filiale)
                     .query((rs, rowNum) -> rs.getInt("OKUNDENNR"))
                     .single();
-        } catch (org.springframework.jdbc.UncategorizedSQLException ex) {
+        } catch (UncategorizedSQLException ex) {
             // Known procedure exceptions become domain exceptions here. Anything unmatched falls
             // through and the original exception is rethrown unchanged.
             throwIfFirebirdUserException(ex);
@@ -74,11 +74,11 @@ public abstract class AbstractCustomerRepository<E extends Customer> extends Gen
     }
 
     /**
-     * Inspects an {@link org.springframework.jdbc.UncategorizedSQLException} and, if the root cause
+     * Inspects an {@link UncategorizedSQLException} and, if the root cause
      * is a Firebird user-defined exception raised by a stored procedure, translates it into the
      * matching domain exception.  No-ops for all other errors so the caller can re-throw as-is.
      */
-    private void throwIfFirebirdUserException(org.springframework.jdbc.UncategorizedSQLException ex) {
+    private void throwIfFirebirdUserException(UncategorizedSQLException ex) {
 
         final SQLException cause = ex.getSQLException();
         // Only isc_except is translated. Other error codes are never inspected by message.
