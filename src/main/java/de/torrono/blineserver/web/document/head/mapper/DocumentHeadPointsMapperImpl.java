@@ -583,9 +583,9 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
 
         // These helpers take a DocumentHeadRadius but read the same DocumentHead.DocumentHeadId
         // type as the base helpers. The id layout is therefore shared by all three entity types.
-        documentHeadRadiusDto.setDocumentType( entityIdDocumentType1( entity ) );
-        documentHeadRadiusDto.setDocumentKind( entityIdDocumentKind1( entity ) );
-        documentHeadRadiusDto.setDocumentNumber( entityIdDocumentNumber1( entity ) );
+        documentHeadRadiusDto.setDocumentType( entityIdDocumentType( entity ) );
+        documentHeadRadiusDto.setDocumentKind( entityIdDocumentKind( entity ) );
+        documentHeadRadiusDto.setDocumentNumber( entityIdDocumentNumber( entity ) );
         // The shared fields follow in the same order and with the same rules as in toDto. Nulls
         // pass through and values are assigned by reference.
         documentHeadRadiusDto.setAdressnr( entity.getAdressnr() );
@@ -1138,9 +1138,9 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
 
         // These helpers read the shared DocumentHead.DocumentHeadId type from a
         // DocumentHeadPoints. They return null parts when the entity has no id.
-        documentHeadPointsDto.setDocumentType( entityIdDocumentType2( entity ) );
-        documentHeadPointsDto.setDocumentKind( entityIdDocumentKind2( entity ) );
-        documentHeadPointsDto.setDocumentNumber( entityIdDocumentNumber2( entity ) );
+        documentHeadPointsDto.setDocumentType( entityIdDocumentType( entity ) );
+        documentHeadPointsDto.setDocumentKind( entityIdDocumentKind( entity ) );
+        documentHeadPointsDto.setDocumentNumber( entityIdDocumentNumber( entity ) );
         // Shared fields are copied one to one with nulls passed through.
         documentHeadPointsDto.setAdressnr( entity.getAdressnr() );
         documentHeadPointsDto.setFiliale( entity.getFiliale() );
@@ -1679,7 +1679,7 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
      * calling this.
      */
     private String entityIdDocumentType(final DocumentHead documentHead) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHead.getId();
+        final DocumentHead.DocumentHeadId id = documentHead.getId();
         // A missing id yields null rather than an exception, so a DTO can be built for an entity
         // whose id was never assigned.
         if ( id == null ) {
@@ -1692,7 +1692,7 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
      * Same pattern for documentKind. The entity must be non-null, and a null id gives null.
      */
     private String entityIdDocumentKind(final DocumentHead documentHead) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHead.getId();
+        final DocumentHead.DocumentHeadId id = documentHead.getId();
         if ( id == null ) {
             return null;
         }
@@ -1704,7 +1704,7 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
      * A caller that unboxes it to int would throw in either case.
      */
     private Integer entityIdDocumentNumber(final DocumentHead documentHead) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHead.getId();
+        final DocumentHead.DocumentHeadId id = documentHead.getId();
         if ( id == null ) {
             return null;
         }
@@ -1736,7 +1736,7 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
             // The first two are both String, so swapping them would still compile and silently
             // exchange the values. With documentType "A" and documentKind "B", the resulting id
             // must report documentType "A".
-            final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId documentHeadId = new de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId( documentType, documentKind, documentNumber );
+            final DocumentHead.DocumentHeadId documentHeadId = new DocumentHead.DocumentHeadId( documentType, documentKind, documentNumber );
 
             return documentHeadId;
         }
@@ -1746,8 +1746,8 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
      * Radius counterpart of entityIdDocumentType. The DocumentHeadRadius must be non-null, and a
      * null id gives null.
      */
-    private String entityIdDocumentType1(final DocumentHeadRadius documentHeadRadius) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
+    private String entityIdDocumentType(final DocumentHeadRadius documentHeadRadius) {
+        final DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
         if ( id == null ) {
             return null;
         }
@@ -1757,8 +1757,8 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
     /**
      * Radius counterpart for documentKind, with the same null rules.
      */
-    private String entityIdDocumentKind1(final DocumentHeadRadius documentHeadRadius) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
+    private String entityIdDocumentKind(final DocumentHeadRadius documentHeadRadius) {
+        final DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
         if ( id == null ) {
             return null;
         }
@@ -1769,8 +1769,8 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
      * Radius counterpart for documentNumber. The result may be null, so it must not be unboxed
      * without a check.
      */
-    private Integer entityIdDocumentNumber1(final DocumentHeadRadius documentHeadRadius) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
+    private Integer entityIdDocumentNumber(final DocumentHeadRadius documentHeadRadius) {
+        final DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
         if ( id == null ) {
             return null;
         }
@@ -1796,7 +1796,7 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
 
             // The argument order is documentType, documentKind, documentNumber, the same as for
             // the base DTO. A swap of the two Strings would not be caught when compiling.
-            final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId documentHeadId = new de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId( documentType, documentKind, documentNumber );
+            final DocumentHead.DocumentHeadId documentHeadId = new DocumentHead.DocumentHeadId( documentType, documentKind, documentNumber );
 
             return documentHeadId;
         }
@@ -1806,8 +1806,8 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
      * Points counterpart of entityIdDocumentType. The entity must be non-null, and a null id gives
      * null.
      */
-    private String entityIdDocumentType2(final DocumentHeadPoints documentHeadPoints) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHeadPoints.getId();
+    private String entityIdDocumentType(final DocumentHeadPoints documentHeadPoints) {
+        final DocumentHead.DocumentHeadId id = documentHeadPoints.getId();
         if ( id == null ) {
             return null;
         }
@@ -1817,8 +1817,8 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
     /**
      * Points counterpart for documentKind, with the same null rules.
      */
-    private String entityIdDocumentKind2(final DocumentHeadPoints documentHeadPoints) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHeadPoints.getId();
+    private String entityIdDocumentKind(final DocumentHeadPoints documentHeadPoints) {
+        final DocumentHead.DocumentHeadId id = documentHeadPoints.getId();
         if ( id == null ) {
             return null;
         }
@@ -1828,8 +1828,8 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
     /**
      * Points counterpart for documentNumber. It returns null when the id or its number is null.
      */
-    private Integer entityIdDocumentNumber2(final DocumentHeadPoints documentHeadPoints) {
-        final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId id = documentHeadPoints.getId();
+    private Integer entityIdDocumentNumber(final DocumentHeadPoints documentHeadPoints) {
+        final DocumentHead.DocumentHeadId id = documentHeadPoints.getId();
         if ( id == null ) {
             return null;
         }
@@ -1855,7 +1855,7 @@ public class DocumentHeadPointsMapperImpl implements DocumentHeadPointsMapper {
 
             // The argument order is documentType, documentKind, documentNumber. The two String
             // arguments must not be exchanged, since the compiler cannot tell them apart.
-            final de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId documentHeadId = new de.torrono.blineserver.web.document.head.entity.DocumentHead.DocumentHeadId( documentType, documentKind, documentNumber );
+            final DocumentHead.DocumentHeadId documentHeadId = new DocumentHead.DocumentHeadId( documentType, documentKind, documentNumber );
 
             return documentHeadId;
         }

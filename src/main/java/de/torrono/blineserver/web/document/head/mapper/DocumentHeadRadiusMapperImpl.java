@@ -548,9 +548,9 @@ public class DocumentHeadRadiusMapperImpl implements DocumentHeadRadiusMapper {
         // These use the radius-specific helpers (the ones ending in 1), which take a
         // DocumentHeadRadius. They behave the same as the plain helpers: a null id gives three
         // null key fields.
-        documentHeadRadiusDto.setDocumentType( entityIdDocumentType1( entity ) );
-        documentHeadRadiusDto.setDocumentKind( entityIdDocumentKind1( entity ) );
-        documentHeadRadiusDto.setDocumentNumber( entityIdDocumentNumber1( entity ) );
+        documentHeadRadiusDto.setDocumentType( entityIdDocumentType( entity ) );
+        documentHeadRadiusDto.setDocumentKind( entityIdDocumentKind( entity ) );
+        documentHeadRadiusDto.setDocumentNumber( entityIdDocumentNumber( entity ) );
         documentHeadRadiusDto.setAdressnr( entity.getAdressnr() );
         documentHeadRadiusDto.setFiliale( entity.getFiliale() );
         documentHeadRadiusDto.setLiefernr( entity.getLiefernr() );
@@ -1144,7 +1144,7 @@ public class DocumentHeadRadiusMapperImpl implements DocumentHeadRadiusMapper {
      * Radius counterpart of entityIdDocumentType. It reads the same DocumentHeadId type from a
      * DocumentHeadRadius and returns null when the id is missing.
      */
-    private String entityIdDocumentType1(DocumentHeadRadius documentHeadRadius) {
+    private String entityIdDocumentType(DocumentHeadRadius documentHeadRadius) {
         DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
         if ( id == null ) {
             return null;
@@ -1155,7 +1155,7 @@ public class DocumentHeadRadiusMapperImpl implements DocumentHeadRadiusMapper {
     /**
      * Radius counterpart of entityIdDocumentKind. A missing id gives null.
      */
-    private String entityIdDocumentKind1(DocumentHeadRadius documentHeadRadius) {
+    private String entityIdDocumentKind(DocumentHeadRadius documentHeadRadius) {
         DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
         if ( id == null ) {
             return null;
@@ -1166,7 +1166,7 @@ public class DocumentHeadRadiusMapperImpl implements DocumentHeadRadiusMapper {
     /**
      * Radius counterpart of entityIdDocumentNumber. A missing id gives null rather than 0.
      */
-    private Integer entityIdDocumentNumber1(DocumentHeadRadius documentHeadRadius) {
+    private Integer entityIdDocumentNumber(DocumentHeadRadius documentHeadRadius) {
         DocumentHead.DocumentHeadId id = documentHeadRadius.getId();
         if ( id == null ) {
             return null;

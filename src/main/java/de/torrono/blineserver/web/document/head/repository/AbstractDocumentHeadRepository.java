@@ -29,7 +29,7 @@ import org.springframework.transaction.annotation.Transactional;
  * <ol>
  *   <li><b>Create</b> – calls {@code GDI_BELEGINSERT} to reserve a document
  *       number and obtain the row {@code SATZUUID}, then calls {@code GDI_BELEGADRUPD}
- *       with the entity's address, then updates all remaining {@code @Sql} columns
+ *       with the entity's address, then updates all remaining {@code @Column} columns
  *       via a plain {@code UPDATE} statement.</li>
  *   <li><b>Project-specific fields</b> – entries of the entity's {@code additionalFields}
  *       map are written in the same {@code UPDATE BELEG SET … WHERE BELEGTYP/BELEGART/BELEGNR=…}.</li>
@@ -135,7 +135,7 @@ public abstract class AbstractDocumentHeadRepository<E extends DocumentHead>
     }
 
     /**
-     * Issues a single {@code UPDATE} for all {@code @Sql} fields that are <em>not</em>
+     * Issues a single {@code UPDATE} for all {@code @Column} fields that are <em>not</em>
      * written by {@code GDI_BELEGINSERT} plus any entries in the entity's
      * {@code additionalFields} map (project-specific columns).
      */
