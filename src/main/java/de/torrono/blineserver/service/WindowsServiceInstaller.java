@@ -1,5 +1,6 @@
 package de.torrono.blineserver.service;
 
+import de.torrono.blineserver.constants.ConfigConstants;
 import de.torrono.blineserver.util.KeyValueConfigParser;
 
 import java.io.IOException;
@@ -185,7 +186,7 @@ public class WindowsServiceInstaller {
      */
     private static String readServiceName() {
         Path configFile = resolveConfigFilePath();
-        return KeyValueConfigParser.readKey(configFile, "SerivceName");
+        return KeyValueConfigParser.readKey(configFile, ConfigConstants.PROP_SERVICE_NAME);
     }
 
     /**
